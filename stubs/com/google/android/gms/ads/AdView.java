@@ -1,0 +1,21 @@
+// Stand-in for the ad library's banner, which is not served here: an empty view that layouts can
+// hold. No ad network is reached and no ad is ever shown.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+	
+	public AdView(Context context) {
+		super(context);
+	}
+	
+	public AdView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+	
+	public void loadAd(AdRequest request) {
+	}
+}
