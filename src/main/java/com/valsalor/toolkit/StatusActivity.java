@@ -375,7 +375,7 @@ public class StatusActivity extends AppCompatActivity {
 					info.setMessage("Saving Location- ".concat("/storage/emulated/0/Toolkit/Status Saver (WA)/"));
 				}
 				else {
-					info.setMessage("Saving Location- ".concat("/storage/emulated/0/Toolkit/Status Saver (WA Buisness)/"));
+					info.setMessage("Saving Location- ".concat("/storage/emulated/0/Toolkit/Status Saver (WA Business)/"));
 				}
 				info.setPositiveButton("Done", new DialogInterface.OnClickListener() {
 					@Override
