@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,8 +135,13 @@ public class StatusActivityTest {
 		listener.setAccessible(true);
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(status.findViewById(layout))).onRefresh();
 		assertEquals("Refreshed", ShadowToast.getTextOfLatestToast());
-		Thread.sleep(700);
-		shadowOf(Looper.getMainLooper()).idle();
+		// the rescan runs on the screen's Timer thread 300 ms later, which posts it to the main looper
+		ShadowLooper main = shadowOf(Looper.getMainLooper());
+		main.idle();
+		for (int waited = 0; main.isIdle() && waited < 5000; waited += 20) {
+			Thread.sleep(20);
+		}
+		main.idle();
 	}
 	
 	@Test
