@@ -85,6 +85,7 @@ public class StatusActivityTest {
 		assertEquals("Status Saver (WA)", text(status, R.id.textview1));
 		assertFalse(new File(TestApp.WA, ".nomedia").exists());
 		assertEquals(2, grid(status).getAdapter().getCount());
+		assertTrue(grid(status).getHeight() > 0);
 		// one cell shows the decoded image, the other the play icon
 		int plays = 0;
 		for (int position = 0; position < 2; position++) {
@@ -108,6 +109,7 @@ public class StatusActivityTest {
 		assertEquals("No statuses available at the moment, Check out new statuses in WA Business and Try again.", text(empty, R.id.textview2));
 		assertEquals(View.GONE, empty.findViewById(R.id.swiperefreshlayout1).getVisibility());
 		assertEquals(View.VISIBLE, empty.findViewById(R.id.swiperefreshlayout2).getVisibility());
+		assertTrue(empty.findViewById(R.id.textview2).getHeight() > 0);
 		
 		assertEquals("WA isn't Installed!", text(TestApp.openStatus(R.id.button_wa), R.id.textview2));
 	}

@@ -48,6 +48,13 @@ public class TexttoemojiActivityTest {
 	}
 	
 	@Test
+	public void formShowsBelowTheTitleBar() {
+		for (int id : new int[]{R.id.vscroll1, R.id.edittext1, R.id.edittext2, R.id.button1, R.id.textview1, R.id.button_copy}) {
+			assertTrue(screen.findViewById(id).getHeight() > 0);
+		}
+	}
+	
+	@Test
 	public void emptyFieldsAreRefused() {
 		assertEquals(PROMPT, convert("", "\ud83d\ude00"));
 		assertEquals("Empty!", field(R.id.edittext1).getError().toString());

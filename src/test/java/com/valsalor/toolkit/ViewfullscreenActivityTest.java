@@ -2,6 +2,7 @@ package com.valsalor.toolkit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 
@@ -107,6 +109,7 @@ public class ViewfullscreenActivityTest {
 	}
 	
 	private static void save(ViewfullscreenActivity viewer) {
+		assertNotNull(((ImageView) viewer.findViewById(R.id._fab)).getDrawable());
 		viewer.findViewById(R.id._fab).performClick();
 	}
 	
