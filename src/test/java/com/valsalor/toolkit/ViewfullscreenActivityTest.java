@@ -42,7 +42,9 @@ public class ViewfullscreenActivityTest {
 	public void savesImageOfWaAndShowsItsPath() throws Exception {
 		TestApp.grantStorage();
 		String source = TestApp.image(TestApp.WA, "a.jpg");
-		save(TestApp.openViewer(R.id.button_wa));
+		ViewfullscreenActivity viewer = TestApp.openViewer(R.id.button_wa);
+		assertNotNull(((ImageView) viewer.findViewById(R.id._fab)).getDrawable());
+		save(viewer);
 		String saved = "/storage/emulated/0/Toolkit/Status Saver (WA)/Images/a.jpg";
 		assertArrayEquals(Files.readAllBytes(Paths.get(source)), Files.readAllBytes(Paths.get(saved)));
 		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
@@ -109,7 +111,6 @@ public class ViewfullscreenActivityTest {
 	}
 	
 	private static void save(ViewfullscreenActivity viewer) {
-		assertNotNull(((ImageView) viewer.findViewById(R.id._fab)).getDrawable());
 		viewer.findViewById(R.id._fab).performClick();
 	}
 	
