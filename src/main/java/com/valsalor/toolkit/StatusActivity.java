@@ -623,6 +623,7 @@ public class StatusActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		_timer.cancel();
 		// inter is only created in initializeLogic, which may not have run yet
 		if (inter != null) {
 			// the listener shows the interstitial once it has loaded

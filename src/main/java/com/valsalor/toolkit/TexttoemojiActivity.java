@@ -345,6 +345,7 @@ public class TexttoemojiActivity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		_timer.cancel();
 		// The interstitial gets its unit ID and is loaded only here, when the screen is destroyed;
 		// the unit ID has to be set before loadAd. Because onAdLoaded shows it at once, the ad
 		// appears after the user leaves this screen.

@@ -132,11 +132,28 @@ public class StatusActivityTest {
 		assertEquals(2, grid(status).getAdapter().getCount());
 	}
 	
-	private void pull(StatusActivity status, int layout) throws Exception {
+	@Test
+	public void closingTheScreenDropsItsPendingRescan() throws Exception {
+		TestApp.grantStorage();
+		new File(TestApp.WA).mkdirs();
+		ActivityController<StatusActivity> status = Robolectric.buildActivity(StatusActivity.class, TestApp.startedBy(TestApp.launcher(), R.id.button_wa)).setup();
+		TestApp.image(TestApp.WA, "a.jpg");
+		startPull(status.get(), R.id.swiperefreshlayout2);
+		status.pause().stop().destroy();
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(null, grid(status.get()).getAdapter());
+	}
+	
+	private void startPull(StatusActivity status, int layout) throws Exception {
 		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
 		listener.setAccessible(true);
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(status.findViewById(layout))).onRefresh();
 		assertEquals("Refreshed", ShadowToast.getTextOfLatestToast());
+	}
+	
+	private void pull(StatusActivity status, int layout) throws Exception {
+		startPull(status, layout);
 		// the rescan runs on the screen's Timer thread 300 ms later, which posts it to the main looper
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		main.idle();

@@ -17,8 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class TexttoemojiActivityTest {
@@ -51,6 +55,19 @@ public class TexttoemojiActivityTest {
 	public void formShowsBelowTheTitleBar() {
 		for (int id : new int[]{R.id.vscroll1, R.id.edittext1, R.id.edittext2, R.id.button1, R.id.textview1, R.id.button_copy}) {
 			assertTrue(screen.findViewById(id).getHeight() > 0);
+		}
+	}
+	
+	@Test
+	public void closingTheScreenEndsItsTimerThread() throws Exception {
+		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+		ActivityController<TexttoemojiActivity> second = Robolectric.buildActivity(TexttoemojiActivity.class, TestApp.startedBy(TestApp.launcher(), R.id.button_emoji)).setup();
+		second.pause().stop().destroy();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+				thread.join(2000);
+				assertFalse(thread.isAlive());
+			}
 		}
 	}
 	
