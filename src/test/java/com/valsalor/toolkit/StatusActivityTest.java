@@ -47,7 +47,7 @@ public class StatusActivityTest {
 	@Test
 	public void missingPermissionGoesThroughPermissionScreen() throws Exception {
 		TestApp.image(TestApp.WA, "a.jpg");
-		ActivityController<StatusActivity> status = Robolectric.buildActivity(StatusActivity.class, TestApp.startedBy(TestApp.launcher(), R.id.button_wa)).setup();
+		ActivityController<StatusActivity> status = TestApp.start(StatusActivity.class, R.id.button_wa);
 		assertEquals(1000, shadowOf(status.get()).getLastRequestedPermission().requestCode);
 		status.get().onRequestPermissionsResult(1000, STORAGE, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 		
@@ -136,7 +136,7 @@ public class StatusActivityTest {
 	public void closingTheScreenDropsItsPendingRescan() throws Exception {
 		TestApp.grantStorage();
 		new File(TestApp.WA).mkdirs();
-		ActivityController<StatusActivity> status = Robolectric.buildActivity(StatusActivity.class, TestApp.startedBy(TestApp.launcher(), R.id.button_wa)).setup();
+		ActivityController<StatusActivity> status = TestApp.start(StatusActivity.class, R.id.button_wa);
 		TestApp.image(TestApp.WA, "a.jpg");
 		startPull(status.get(), R.id.swiperefreshlayout2);
 		status.pause().stop().destroy();

@@ -9,6 +9,7 @@ import android.widget.GridView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,8 +28,13 @@ class TestApp {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
 	}
 	
+	/** Opens the screen from the launcher's button and takes it to resumed. */
+	static <T extends Activity> ActivityController<T> start(Class<T> screen, int button) {
+		return Robolectric.buildActivity(screen, startedBy(launcher(), button)).setup();
+	}
+	
 	static StatusActivity openStatus(int button) {
-		return Robolectric.buildActivity(StatusActivity.class, startedBy(launcher(), button)).setup().get();
+		return start(StatusActivity.class, button).get();
 	}
 	
 	static MainActivity launcher() {

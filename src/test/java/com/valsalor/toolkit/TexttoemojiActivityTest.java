@@ -15,7 +15,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,7 +33,7 @@ public class TexttoemojiActivityTest {
 	
 	@Before
 	public void openFromLauncher() {
-		screen = Robolectric.buildActivity(TexttoemojiActivity.class, TestApp.startedBy(TestApp.launcher(), R.id.button_emoji)).setup().get();
+		screen = TestApp.start(TexttoemojiActivity.class, R.id.button_emoji).get();
 	}
 	
 	@Test
@@ -61,7 +60,7 @@ public class TexttoemojiActivityTest {
 	@Test
 	public void closingTheScreenEndsItsTimerThread() throws Exception {
 		Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
-		ActivityController<TexttoemojiActivity> second = Robolectric.buildActivity(TexttoemojiActivity.class, TestApp.startedBy(TestApp.launcher(), R.id.button_emoji)).setup();
+		ActivityController<TexttoemojiActivity> second = TestApp.start(TexttoemojiActivity.class, R.id.button_emoji);
 		second.pause().stop().destroy();
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
