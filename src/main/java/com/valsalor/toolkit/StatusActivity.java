@@ -51,7 +51,7 @@ import java.util.TimerTask;
  */
 public class StatusActivity extends AppCompatActivity {
 	
-	public final int REQ_CD_HEY = 101;
+	public final int REQ_CD_CAMERA = 101;
 	private final Timer _timer = new Timer();
 	private double number = 0;
 	private String save_path = "";
@@ -62,7 +62,7 @@ public class StatusActivity extends AppCompatActivity {
 	private ArrayList<String> statusesb = new ArrayList<>();
 	private ArrayList<HashMap<String, Object>> filesb = new ArrayList<>();
 	
-	private Intent hey = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+	private Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	private Intent in = new Intent();
 	
 	private LinearLayout linear1;
@@ -76,7 +76,7 @@ public class StatusActivity extends AppCompatActivity {
 	private TextView textview2;
 	
 	private AlertDialog.Builder saved;
-	private File _file_hey;
+	private File _file_camera;
 	private SharedPreferences view;
 	private SharedPreferences check;
 	private SharedPreferences w;
@@ -136,17 +136,17 @@ public class StatusActivity extends AppCompatActivity {
 		textview2 = (TextView) findViewById(R.id.textview2);
 		saved = new AlertDialog.Builder(this);
 		
-		_file_hey = FileUtil.createNewPictureFile(getApplicationContext());
-		Uri _uri_hey;
+		_file_camera = FileUtil.createNewPictureFile(getApplicationContext());
+		Uri _uri_camera;
 		if (Build.VERSION.SDK_INT >= 24) {
-			_uri_hey = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", _file_hey);
+			_uri_camera = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", _file_camera);
 		}
 		else {
-			_uri_hey = Uri.fromFile(_file_hey);
+			_uri_camera = Uri.fromFile(_file_camera);
 		}
-		hey.putExtra(MediaStore.EXTRA_OUTPUT, _uri_hey);
+		camera.putExtra(MediaStore.EXTRA_OUTPUT, _uri_camera);
 		// Lets the camera app open the content URI it was handed.
-		hey.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		view = getSharedPreferences("view", Activity.MODE_PRIVATE);
 		check = getSharedPreferences("check", Activity.MODE_PRIVATE);
 		w = getSharedPreferences("w", Activity.MODE_PRIVATE);

@@ -41,12 +41,12 @@ public class ViewfullscreenActivity extends AppCompatActivity {
 	/**
 	 * Created with the object; the output URI and grant flag are added later in initialize().
 	 */
-	private Intent gg = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+	private Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	private AlertDialog.Builder saved;
 	
 	private WebView webview1;
-	private File _file_gg;
-	public final int REQ_CD_GG = 101;
+	private File _file_camera;
+	public final int REQ_CD_CAMERA = 101;
 	
 	private String html = "";
 	private SharedPreferences view;
@@ -97,18 +97,18 @@ public class ViewfullscreenActivity extends AppCompatActivity {
 		webview1.getSettings().setJavaScriptEnabled(true);
 		webview1.getSettings().setSupportZoom(true);
 		view = getSharedPreferences("view", Activity.MODE_PRIVATE);
-		_file_gg = FileUtil.createNewPictureFile(getApplicationContext());
+		_file_camera = FileUtil.createNewPictureFile(getApplicationContext());
 		Uri _uri_file;
 		if (Build.VERSION.SDK_INT >= 24) { 
 			_uri_file = FileProvider.getUriForFile(getApplicationContext(),
-					getApplicationContext().getPackageName() + ".provider", _file_gg);
+					getApplicationContext().getPackageName() + ".provider", _file_camera);
 		} else {
-			_uri_file = Uri.fromFile(_file_gg);
+			_uri_file = Uri.fromFile(_file_camera);
 		}
 		// The camera app writes the full-size picture to this URI rather than returning a
 		// thumbnail.
-		gg.putExtra(MediaStore.EXTRA_OUTPUT, _uri_file);
-		gg.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+		camera.putExtra(MediaStore.EXTRA_OUTPUT, _uri_file);
+		camera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		saved = new AlertDialog.Builder(this);
 		save = getSharedPreferences("save", Activity.MODE_PRIVATE);
 		w = getSharedPreferences("w", Activity.MODE_PRIVATE);
