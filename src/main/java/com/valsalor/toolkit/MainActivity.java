@@ -34,9 +34,9 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		button_wa = (Button) findViewById(R.id.button_wa);
-		button_wab = (Button) findViewById(R.id.button_wab);
-		button_emoji = (Button) findViewById(R.id.button_emoji);
+		button_wa = findViewById(R.id.button_wa);
+		button_wab = findViewById(R.id.button_wab);
+		button_emoji = findViewById(R.id.button_emoji);
 		w = getSharedPreferences("w", Activity.MODE_PRIVATE);
 		
 		button_wa.setOnClickListener(new View.OnClickListener() {

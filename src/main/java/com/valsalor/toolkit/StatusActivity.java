@@ -124,16 +124,16 @@ public class StatusActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
+		linear1 = findViewById(R.id.linear1);
 		
-		swiperefreshlayout1 = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout1);
-		swiperefreshlayout2 = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout2);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		imageview_info = (ImageView) findViewById(R.id.imageview_info);
-		gridview1 = (GridView) findViewById(R.id.gridview1);
-		textview2 = (TextView) findViewById(R.id.textview2);
+		swiperefreshlayout1 = findViewById(R.id.swiperefreshlayout1);
+		swiperefreshlayout2 = findViewById(R.id.swiperefreshlayout2);
+		adview1 = findViewById(R.id.adview1);
+		imageview1 = findViewById(R.id.imageview1);
+		textview1 = findViewById(R.id.textview1);
+		imageview_info = findViewById(R.id.imageview_info);
+		gridview1 = findViewById(R.id.gridview1);
+		textview2 = findViewById(R.id.textview2);
 		saved = new AlertDialog.Builder(this);
 		
 		_file_camera = FileUtil.createNewPictureFile(getApplicationContext());
@@ -180,7 +180,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat43 = 0; _repeat43 < (int)(statuses.size()); _repeat43++) {
+										for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -222,7 +222,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat155 = 0; _repeat155 < (int)(statuses.size()); _repeat155++) {
+										for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -256,7 +256,7 @@ public class StatusActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(tim, (int)(300));
+				_timer.schedule(tim, 300);
 				SketchwareUtil.showMessage(getApplicationContext(), "Refreshed");
 			}
 		});
@@ -283,7 +283,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat43 = 0; _repeat43 < (int)(statuses.size()); _repeat43++) {
+										for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -319,7 +319,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat155 = 0; _repeat155 < (int)(statuses.size()); _repeat155++) {
+										for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -353,7 +353,7 @@ public class StatusActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(tim, (int)(300));
+				_timer.schedule(tim, 300);
 				SketchwareUtil.showMessage(getApplicationContext(), "Refreshed");
 			}
 		});
@@ -439,7 +439,7 @@ public class StatusActivity extends AppCompatActivity {
 					FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 					FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 					number = 0;
-					for(int _repeat43 = 0; _repeat43 < (int)(statuses.size()); _repeat43++) {
+					for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
 						HashMap<String, Object> _item = new HashMap<>();
 						_item.put("Statuses", statuses.get((int)number));
 						files.add(_item);
@@ -475,7 +475,7 @@ public class StatusActivity extends AppCompatActivity {
 					FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 					FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 					number = 0;
-					for(int _repeat155 = 0; _repeat155 < (int)(statuses.size()); _repeat155++) {
+					for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
 						HashMap<String, Object> _item = new HashMap<>();
 						_item.put("Statuses", statuses.get((int)number));
 						files.add(_item);
@@ -550,7 +550,7 @@ public class StatusActivity extends AppCompatActivity {
 						FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 						FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 						number = 0;
-						for(int _repeat43 = 0; _repeat43 < (int)(statuses.size()); _repeat43++) {
+						for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
 							HashMap<String, Object> _item = new HashMap<>();
 							_item.put("Statuses", statuses.get((int)number));
 							files.add(_item);
@@ -586,7 +586,7 @@ public class StatusActivity extends AppCompatActivity {
 						FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 						FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 						number = 0;
-						for(int _repeat155 = 0; _repeat155 < (int)(statuses.size()); _repeat155++) {
+						for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
 							HashMap<String, Object> _item = new HashMap<>();
 							_item.put("Statuses", statuses.get((int)number));
 							files.add(_item);
@@ -733,11 +733,11 @@ public class StatusActivity extends AppCompatActivity {
 				_view = _inflater.inflate(R.layout.listview, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final ImageView imageview1 = (ImageView) _view.findViewById(R.id.imageview1);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final ImageView imageview1 = _view.findViewById(R.id.imageview1);
 			
 			// anything that is not a jpg, jpeg or png image is shown as a video
-			if (!statuses.get((int)(_position)).endsWith(".jpg") && !statuses.get((int)(_position)).endsWith(".jpeg") && !statuses.get((int)(_position)).endsWith(".png")) {
+			if (!statuses.get(_position).endsWith(".jpg") && !statuses.get(_position).endsWith(".jpeg") && !statuses.get(_position).endsWith(".png")) {
 				linear1.setVisibility(View.VISIBLE);
 				imageview1.setImageResource(R.drawable.play);
 			}
@@ -745,7 +745,7 @@ public class StatusActivity extends AppCompatActivity {
 				linear1.setVisibility(View.VISIBLE);
 				// The image is decoded on the UI thread every time a cell is bound, sampled toward
 				// 1024 x 1024.
-				imageview1.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(statuses.get((int)(_position)), 1024, 1024));
+				imageview1.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(statuses.get(_position), 1024, 1024));
 			}
 			imageview1.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -753,7 +753,7 @@ public class StatusActivity extends AppCompatActivity {
 					// The full-screen screen gets the path through the "data" key of the "view"
 					// preferences rather than an intent extra. commit() writes it before
 					// startActivity runs.
-					view.edit().putString("data", statuses.get((int)(_position))).commit();
+					view.edit().putString("data", statuses.get(_position)).commit();
 					in.setClass(getApplicationContext(), ViewfullscreenActivity.class);
 					startActivity(in);
 				}

@@ -126,22 +126,22 @@ public class TexttoemojiActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		adview1 = (AdView) findViewById(R.id.adview1);
-		imageview_back = (ImageView) findViewById(R.id.imageview_back);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		imageview_info = (ImageView) findViewById(R.id.imageview_info);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		edittext1 = (EditText) findViewById(R.id.edittext1);
-		edittext2 = (EditText) findViewById(R.id.edittext2);
-		button1 = (Button) findViewById(R.id.button1);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		button_copy = (Button) findViewById(R.id.button_copy);
-		button_share = (Button) findViewById(R.id.button_share);
-		button_clear = (Button) findViewById(R.id.button_clear);
+		linear2 = findViewById(R.id.linear2);
+		linear4 = findViewById(R.id.linear4);
+		adview1 = findViewById(R.id.adview1);
+		imageview_back = findViewById(R.id.imageview_back);
+		textview2 = findViewById(R.id.textview2);
+		imageview_info = findViewById(R.id.imageview_info);
+		linear3 = findViewById(R.id.linear3);
+		vscroll1 = findViewById(R.id.vscroll1);
+		linear1 = findViewById(R.id.linear1);
+		edittext1 = findViewById(R.id.edittext1);
+		edittext2 = findViewById(R.id.edittext2);
+		button1 = findViewById(R.id.button1);
+		textview1 = findViewById(R.id.textview1);
+		button_copy = findViewById(R.id.button_copy);
+		button_share = findViewById(R.id.button_share);
+		button_clear = findViewById(R.id.button_clear);
 		em = getSharedPreferences("em", Activity.MODE_PRIVATE);
 		text = getSharedPreferences("text", Activity.MODE_PRIVATE);
 		info = new AlertDialog.Builder(this);
