@@ -138,7 +138,7 @@ public class StatusActivity extends AppCompatActivity {
 		
 		_file_camera = FileUtil.createNewPictureFile(getApplicationContext());
 		Uri _uri_camera;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			_uri_camera = FileProvider.getUriForFile(getApplicationContext(), getApplicationContext().getPackageName() + ".provider", _file_camera);
 		}
 		else {

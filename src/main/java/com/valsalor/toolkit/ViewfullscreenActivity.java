@@ -99,7 +99,7 @@ public class ViewfullscreenActivity extends AppCompatActivity {
 		view = getSharedPreferences("view", Activity.MODE_PRIVATE);
 		_file_camera = FileUtil.createNewPictureFile(getApplicationContext());
 		Uri _uri_file;
-		if (Build.VERSION.SDK_INT >= 24) { 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { 
 			_uri_file = FileProvider.getUriForFile(getApplicationContext(),
 					getApplicationContext().getPackageName() + ".provider", _file_camera);
 		} else {
