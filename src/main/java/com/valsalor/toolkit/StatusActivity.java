@@ -180,7 +180,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
+										for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -222,7 +222,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
+										for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -283,7 +283,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
+										for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -319,7 +319,7 @@ public class StatusActivity extends AppCompatActivity {
 										FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 										FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 										number = 0;
-										for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
+										for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 											HashMap<String, Object> _item = new HashMap<>();
 											_item.put("Statuses", statuses.get((int)number));
 											files.add(_item);
@@ -439,7 +439,7 @@ public class StatusActivity extends AppCompatActivity {
 					FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 					FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 					number = 0;
-					for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
+					for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 						HashMap<String, Object> _item = new HashMap<>();
 						_item.put("Statuses", statuses.get((int)number));
 						files.add(_item);
@@ -475,7 +475,7 @@ public class StatusActivity extends AppCompatActivity {
 					FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 					FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 					number = 0;
-					for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
+					for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 						HashMap<String, Object> _item = new HashMap<>();
 						_item.put("Statuses", statuses.get((int)number));
 						files.add(_item);
@@ -550,7 +550,7 @@ public class StatusActivity extends AppCompatActivity {
 						FileUtil.deleteFile("/storage/emulated/0/WhatsApp/Media/.Statuses/.nomedia");
 						FileUtil.listDir("/storage/emulated/0/WhatsApp/Media/.Statuses", statuses);
 						number = 0;
-						for(int _repeat43 = 0; _repeat43 < statuses.size(); _repeat43++) {
+						for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 							HashMap<String, Object> _item = new HashMap<>();
 							_item.put("Statuses", statuses.get((int)number));
 							files.add(_item);
@@ -586,7 +586,7 @@ public class StatusActivity extends AppCompatActivity {
 						FileUtil.deleteFile("/storage/emulated/0/WhatsApp Business/Media/.Statuses/.nomedia");
 						FileUtil.listDir("/storage/emulated/0/WhatsApp Business/Media/.Statuses", statuses);
 						number = 0;
-						for(int _repeat155 = 0; _repeat155 < statuses.size(); _repeat155++) {
+						for(int _repeat = 0; _repeat < statuses.size(); _repeat++) {
 							HashMap<String, Object> _item = new HashMap<>();
 							_item.put("Statuses", statuses.get((int)number));
 							files.add(_item);

@@ -202,7 +202,7 @@ public class TexttoemojiActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void afterTextChanged(Editable _param1) {
+			public void afterTextChanged(Editable _editable) {
 				
 			}
 		});
@@ -238,10 +238,10 @@ public class TexttoemojiActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				share = textview1.getText().toString();
-				Intent androidx_share_action_intent = new Intent(Intent.ACTION_SEND);
-				androidx_share_action_intent.setType("text/plain");
-				androidx_share_action_intent.putExtra(Intent.EXTRA_TEXT, share);
-				startActivity(Intent.createChooser(androidx_share_action_intent, "Share using"));
+				Intent shareIntent = new Intent(Intent.ACTION_SEND);
+				shareIntent.setType("text/plain");
+				shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+				startActivity(Intent.createChooser(shareIntent, "Share using"));
 			}
 		});
 		
@@ -432,10 +432,10 @@ public class TexttoemojiActivity extends AppCompatActivity {
 	public void _RippleEffects(final String _color, final View _view) {
 		// The single empty state set matches every state, so the ripple uses this color whatever
 		// state the view is in.
-		ColorStateList rE= new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_color)});
+		ColorStateList rippleColor = new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_color)});
 		// With neither content nor mask the ripple is unbounded, and the view's previous
 		// background is replaced.
-		_view.setBackground(new RippleDrawable(rE, null, null));
+		_view.setBackground(new RippleDrawable(rippleColor, null, null));
 	}
 	
 	
@@ -446,12 +446,12 @@ public class TexttoemojiActivity extends AppCompatActivity {
 	 * layer, the ripple is clipped to the GradientDrawable content.
 	 */
 	public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
-		GG.setStroke((int) _stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
-		RippleDrawable RE = new RippleDrawable(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), GG, null);
-		_view.setBackground(RE);
+		android.graphics.drawable.GradientDrawable gradient = new android.graphics.drawable.GradientDrawable();
+		gradient.setColor(Color.parseColor(_focus));
+		gradient.setCornerRadius((float)_round);
+		gradient.setStroke((int) _stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
+		RippleDrawable ripple = new RippleDrawable(new ColorStateList(new int[][]{new int[]{}}, new int[]{Color.parseColor(_pressed)}), gradient, null);
+		_view.setBackground(ripple);
 	}
 	
 	
